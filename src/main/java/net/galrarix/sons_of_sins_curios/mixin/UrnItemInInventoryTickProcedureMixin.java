@@ -1,0 +1,76 @@
+package net.galrarix.sons_of_sins_curios.mixin;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import net.mcreator.sonsofsins.init.SonsOfSinsModItems;
+import net.mcreator.sonsofsins.procedures.UrnItemInInventoryTickProcedure;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandlerModifiable;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import top.theillusivec4.curios.api.CuriosApi;
+import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
+
+/**
+ * Hooks the end of the urn procedure so its emptying step also reaches an urn worn in a Curios
+ * slot, not only one held in the inventory.
+ */
+@Mixin(UrnItemInInventoryTickProcedure.class)
+public class UrnItemInInventoryTickProcedureMixin {
+
+    // Applies the urn's emptying step to an urn worn in a Curios belt slot.
+    @Inject(method = "execute(Lnet/minecraft/world/entity/Entity;Lnet/minecraft/world/item/ItemStack;)V",
+            at = @At("TAIL"), remap = false)
+    private static void checkCuriosBeltSlot(Entity entity, ItemStack itemstack, CallbackInfo ci) {
+        if (!(entity instanceof LivingEntity livingEntity))
+            return;
+
+        CuriosApi.getCuriosInventory(livingEntity).ifPresent(handler -> {
+            // Only the slot type named "belt" is scanned; an entity without it is left unchanged.
+            handler.getStacksHandler("belt").ifPresent(beltHandler -> {
+                IDynamicStackHandler stacks = beltHandler.getStacks();
+                for (int i = 0; i < stacks.getSlots(); i++) {
+                    ItemStack curioStack = stacks.getStackInSlot(i);
+                    // The flag is cleared at the first match, so one call empties at most one belt
+                    // urn.
+                    if (curioStack.m_41720_() == SonsOfSinsModItems.URN.get()
+                            && livingEntity.getPersistentData().m_128471_("isEmptying")) {
+                        // Only the urn's first 9 slots are checked, and the loop stops at the
+                        // first ETHER_ASHES slot.
+                        for(int index0 = 0; index0 < (int) 9; index0++) {
+                            AtomicReference<ItemStack> retval = new AtomicReference<>(ItemStack.f_41583_);
+                            final int currentIndex = index0;
+
+                            curioStack.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent((handler2) -> {
+                                retval.set(handler2.getStackInSlot(currentIndex).m_41777_());
+                            });
+
+                            if (retval.get().m_41720_() == SonsOfSinsModItems.ETHER_ASHES.get()) {
+                                ItemStack setstack = new ItemStack(SonsOfSinsModItems.ETHER_ASHES.get()).m_41777_();
+                                // The count is the value from m_41613_ minus 2, floored at 0, so 5
+                                // gives 3 and 1 gives 0.
+                                setstack.m_41764_(Math.max(0, retval.get().m_41613_() - (int) (2)));
+                                curioStack.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler2 -> {
+                                    // If the handler is not modifiable, nothing is written, yet
+                                    // the flag is still cleared below.
+                                    if (handler2 instanceof IItemHandlerModifiable itemHandlerModifiable) {
+                                        itemHandlerModifiable.setStackInSlot(currentIndex, setstack);
+                                    }
+                                });
+                                livingEntity.getPersistentData().m_128379_("isEmptying", false);
+                                break;
+                            }
+                        }
+                    }
+                }
+            });
+        });
+    }
+}
