@@ -40,23 +40,23 @@ public class UrnItemInInventoryTickProcedureMixin {
                     ItemStack curioStack = stacks.getStackInSlot(i);
                     // The flag is cleared at the first match, so one call empties at most one belt
                     // urn.
-                    if (curioStack.m_41720_() == SonsOfSinsModItems.URN.get()
-                            && livingEntity.getPersistentData().m_128471_("isEmptying")) {
+                    if (curioStack.getItem() == SonsOfSinsModItems.URN.get()
+                            && livingEntity.getPersistentData().getBoolean("isEmptying")) {
                         // Only the urn's first 9 slots are checked, and the loop stops at the
                         // first ETHER_ASHES slot.
                         for(int index0 = 0; index0 < (int) 9; index0++) {
-                            AtomicReference<ItemStack> retval = new AtomicReference<>(ItemStack.f_41583_);
+                            AtomicReference<ItemStack> retval = new AtomicReference<>(ItemStack.EMPTY);
                             final int currentIndex = index0;
 
                             curioStack.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent((handler2) -> {
-                                retval.set(handler2.getStackInSlot(currentIndex).m_41777_());
+                                retval.set(handler2.getStackInSlot(currentIndex).copy());
                             });
 
-                            if (retval.get().m_41720_() == SonsOfSinsModItems.ETHER_ASHES.get()) {
-                                ItemStack setstack = new ItemStack(SonsOfSinsModItems.ETHER_ASHES.get()).m_41777_();
-                                // The count is the value from m_41613_ minus 2, floored at 0, so 5
+                            if (retval.get().getItem() == SonsOfSinsModItems.ETHER_ASHES.get()) {
+                                ItemStack setstack = new ItemStack(SonsOfSinsModItems.ETHER_ASHES.get()).copy();
+                                // The count is the value from getCount minus 2, floored at 0, so 5
                                 // gives 3 and 1 gives 0.
-                                setstack.m_41764_(Math.max(0, retval.get().m_41613_() - (int) (2)));
+                                setstack.setCount(Math.max(0, retval.get().getCount() - (int) (2)));
                                 curioStack.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler2 -> {
                                     // If the handler is not modifiable, nothing is written, yet
                                     // the flag is still cleared below.
@@ -64,7 +64,7 @@ public class UrnItemInInventoryTickProcedureMixin {
                                         itemHandlerModifiable.setStackInSlot(currentIndex, setstack);
                                     }
                                 });
-                                livingEntity.getPersistentData().m_128379_("isEmptying", false);
+                                livingEntity.getPersistentData().putBoolean("isEmptying", false);
                                 break;
                             }
                         }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's "namespace:path" id.
+package net.minecraft.resources;
+
+public record ResourceLocation(String id) {
+}

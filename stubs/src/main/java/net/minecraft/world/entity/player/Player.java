@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's player; a Mixin targets tick(), whose own work is not rebuilt.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    public Player(Level level) {
+        super(level);
+    }
+
+    public void tick() {
+    }
+}
