@@ -65,9 +65,9 @@ public class Start {
 
     // Puts an urn holding that many ether ashes in the entity's one belt slot; gives its inventory.
     static IItemHandlerModifiable beltUrn(LivingEntity entity, int ashes) {
-        ItemStack urn = new ItemStack(SonsOfSinsModItems.URN.get());
-        CuriosApi.addSlotType(entity, "belt", 1).setStackInSlot(0, urn);
-        IItemHandlerModifiable inventory = (IItemHandlerModifiable) urn.getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null);
+        ItemStack urnStack = new ItemStack(SonsOfSinsModItems.URN.get());
+        CuriosApi.addSlotType(entity, "belt", 1).setStackInSlot(0, urnStack);
+        IItemHandlerModifiable inventory = (IItemHandlerModifiable) urnStack.getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null);
         ItemStack stack = new ItemStack(SonsOfSinsModItems.ETHER_ASHES.get());
         stack.setCount(ashes);
         inventory.setStackInSlot(0, stack);
