@@ -6,7 +6,6 @@ import net.mcreator.sonsofsins.procedures.EtherSwordLivingEntityIsHitWithToolPro
 import net.mcreator.sonsofsins.procedures.UrnPropertyValueProviderProcedure;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -18,7 +17,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -44,8 +42,8 @@ public class EtherSwordLivingEntityIsHitWithToolProcedureMixin {
                     curios.getStacksHandler("belt").ifPresent(beltHandler -> {
                         IDynamicStackHandler stacks = beltHandler.getStacks();
 
-                        for(int i = 0; i < ((IItemHandlerModifiable)stacks).getSlots(); ++i) {
-                            ItemStack curioStack = ((IItemHandlerModifiable)stacks).getStackInSlot(i);
+                        for(int i = 0; i < stacks.getSlots(); ++i) {
+                            ItemStack curioStack = stacks.getStackInSlot(i);
 
                             // Vérifier si l'item est l'urne ET qu'elle contient des cendres d'éther
                             if (curioStack.getItem() == SonsOfSinsModItems.URN.get()) {
@@ -78,7 +76,7 @@ public class EtherSwordLivingEntityIsHitWithToolProcedureMixin {
                                         // Particles are only sent from the server level. On a
                                         // client world none are spawned.
                                         if (world instanceof ServerLevel _level) {
-                                            _level.sendParticles((SimpleParticleType) (SonsOfSinsModParticleTypes.ETHER_SOUL.get()), raytraceX, raytraceY, raytraceZ, 1, 0.2, 0.2, 0.2, 0);
+                                            _level.sendParticles(SonsOfSinsModParticleTypes.ETHER_SOUL.get(), raytraceX, raytraceY, raytraceZ, 1, 0.2, 0.2, 0.2, 0);
                                         }
                                         nb = nb + 0.5;
                                     }
@@ -89,15 +87,15 @@ public class EtherSwordLivingEntityIsHitWithToolProcedureMixin {
                                         // excluded player). The client plays the sound locally
                                         // only.
                                         if (!level.isClientSide()) {
-                                            level.playSound(null, livingEntity.blockPosition(), sound, SoundSource.HOSTILE, (float) 0.5, (float) 2);
+                                            level.playSound(null, livingEntity.blockPosition(), sound, SoundSource.HOSTILE, 0.5F, 2F);
                                         } else {
-                                            level.playLocalSound(livingEntity.getX(), livingEntity.getY(), livingEntity.getZ(), sound, SoundSource.HOSTILE, (float) 0.5, (float) 2, false);
+                                            level.playLocalSound(livingEntity.getX(), livingEntity.getY(), livingEntity.getZ(), sound, SoundSource.HOSTILE, 0.5F, 2F, false);
                                         }
                                     }
 
                                     // Mth.nextInt is inclusive at both ends, so this heals 1, 2 or
                                     // 3.
-                                    livingEntity.heal((float) Mth.nextInt(livingEntity.getRandom(), 1, 3));
+                                    livingEntity.heal(Mth.nextInt(livingEntity.getRandom(), 1, 3));
 
                                     // Grants every remaining criterion, which completes the
                                     // advancement. Nothing happens if it is not loaded or is

@@ -37,8 +37,8 @@ public class PlayerTickCuriosMixin {
                 curios.getStacksHandler("belt").ifPresent(beltHandler -> {
                     IDynamicStackHandler stacks = beltHandler.getStacks();
 
-                    for(int i = 0; i < ((IItemHandlerModifiable)stacks).getSlots(); ++i) {
-                        ItemStack curioStack = ((IItemHandlerModifiable)stacks).getStackInSlot(i);
+                    for(int i = 0; i < stacks.getSlots(); ++i) {
+                        ItemStack curioStack = stacks.getStackInSlot(i);
 
                         // Vérifier si l'item est l'urne
                         if (curioStack.getItem() == SonsOfSinsModItems.URN.get()) {

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraftforge.items.IItemHandlerModifiable;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -36,8 +35,8 @@ public class ShapeShiftingToolItemInHandTickProcedureMixin {
                         curios.getStacksHandler("belt").ifPresent(beltHandler -> {
                             IDynamicStackHandler stacks = beltHandler.getStacks();
 
-                            for(int i = 0; i < ((IItemHandlerModifiable)stacks).getSlots(); ++i) {
-                                ItemStack curioStack = ((IItemHandlerModifiable)stacks).getStackInSlot(i);
+                            for(int i = 0; i < stacks.getSlots(); ++i) {
+                                ItemStack curioStack = stacks.getStackInSlot(i);
 
                                 if (curioStack.getItem() == SonsOfSinsModItems.URN.get()) {
                                     var urn_has_value = UrnPropertyValueProviderProcedure.execute(curioStack);

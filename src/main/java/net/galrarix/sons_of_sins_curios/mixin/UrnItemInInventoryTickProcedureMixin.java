@@ -44,7 +44,7 @@ public class UrnItemInInventoryTickProcedureMixin {
                             && livingEntity.getPersistentData().getBoolean("isEmptying")) {
                         // Only the urn's first 9 slots are checked, and the loop stops at the
                         // first ETHER_ASHES slot.
-                        for(int index0 = 0; index0 < (int) 9; index0++) {
+                        for(int index0 = 0; index0 < 9; index0++) {
                             AtomicReference<ItemStack> retval = new AtomicReference<>(ItemStack.EMPTY);
                             final int currentIndex = index0;
 
@@ -56,7 +56,7 @@ public class UrnItemInInventoryTickProcedureMixin {
                                 ItemStack setstack = new ItemStack(SonsOfSinsModItems.ETHER_ASHES.get()).copy();
                                 // The count is the value from getCount minus 2, floored at 0, so 5
                                 // gives 3 and 1 gives 0.
-                                setstack.setCount(Math.max(0, retval.get().getCount() - (int) (2)));
+                                setstack.setCount(Math.max(0, retval.get().getCount() - 2));
                                 curioStack.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler2 -> {
                                     // If the handler is not modifiable, nothing is written, yet
                                     // the flag is still cleared below.
