@@ -50,15 +50,11 @@ public class EtherSwordLivingEntityIsHitWithToolProcedureMixin {
 
                                 // Only exactly 1.0 triggers. An urn with any other value is
                                 // skipped and the next slot is checked.
-                                var urn_has_value = UrnPropertyValueProviderProcedure.execute(curioStack);
-
-                                if (urn_has_value == 1.0) {
-                                    double chance = Math.random();
-
+                                if (UrnPropertyValueProviderProcedure.execute(curioStack) == 1.0) {
                                     // About a 30% chance per hit. PlayerTickCuriosMixin reads this
                                     // flag on a later server tick and takes two ether ashes from
                                     // the urn. Only players consume it.
-                                    if (chance < 0.3) {
+                                    if (Math.random() < 0.3) {
                                         livingEntity.getPersistentData().putBoolean("isEmptying", true);
                                     }
 

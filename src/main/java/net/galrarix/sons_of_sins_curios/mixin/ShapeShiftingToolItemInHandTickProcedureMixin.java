@@ -39,10 +39,9 @@ public class ShapeShiftingToolItemInHandTickProcedureMixin {
                                 ItemStack curioStack = stacks.getStackInSlot(i);
 
                                 if (curioStack.getItem() == SonsOfSinsModItems.URN.get()) {
-                                    var urn_has_value = UrnPropertyValueProviderProcedure.execute(curioStack);
                                     // Only an urn reporting exactly 1.0 marks the tool. break
                                     // stops at the first such urn.
-                                    if (urn_has_value == 1.0) {
+                                    if (UrnPropertyValueProviderProcedure.execute(curioStack) == 1.0) {
                                         itemstack.getOrCreateTag().putDouble("haveUrn", 1);
                                         break;
                                     }
