@@ -3,7 +3,7 @@ package net.galrarix.sons_of_sins_curios;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-@Mod("sons_of_sins_curios")
+@Mod(SonsOfSinsCurios.MODID)
 public class SonsOfSinsCurios {
     public static final String MODID = "sons_of_sins_curios";
 
