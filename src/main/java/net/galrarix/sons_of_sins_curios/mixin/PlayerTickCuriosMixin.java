@@ -52,7 +52,7 @@ public class PlayerTickCuriosMixin {
 
                                 if (_retval.get().getItem() == SonsOfSinsModItems.ETHER_ASHES.get()) {
 
-                                    ItemStack setstack = new ItemStack(SonsOfSinsModItems.ETHER_ASHES.get()).copy();
+                                    ItemStack setstack = new ItemStack(SonsOfSinsModItems.ETHER_ASHES.get());
                                     // Removes two ashes and never goes below zero. For example, 5
                                     // becomes 3 and 1 becomes 0.
                                     setstack.setCount(Math.max(0, _retval.get().getCount() - 2));

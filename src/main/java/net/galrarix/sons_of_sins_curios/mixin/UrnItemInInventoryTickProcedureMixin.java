@@ -53,7 +53,7 @@ public class UrnItemInInventoryTickProcedureMixin {
                             });
 
                             if (retval.get().getItem() == SonsOfSinsModItems.ETHER_ASHES.get()) {
-                                ItemStack setstack = new ItemStack(SonsOfSinsModItems.ETHER_ASHES.get()).copy();
+                                ItemStack setstack = new ItemStack(SonsOfSinsModItems.ETHER_ASHES.get());
                                 // The count is the value from getCount minus 2, floored at 0, so 5
                                 // gives 3 and 1 gives 0.
                                 setstack.setCount(Math.max(0, retval.get().getCount() - 2));
